@@ -36,9 +36,9 @@ public class IntStepperWidget extends StarWidget {
         super(x, y, width, height, class_2561.method_43470(String.valueOf(value)));
         this.min = min;
         this.max = max;
-        // The start value is clamped to [min, max]. The message above uses the raw value until the
-        // first change.
+        // The start value is clamped to [min, max], and the message follows it.
         this.value = class_3532.method_15340(value, min, max);
+        method_25355(class_2561.method_43470(String.valueOf(this.value)));
         // Steps below 1 are raised to 1, so every button press moves the value or hits a bound.
         this.step = Math.max(1, step);
         this.onChange = onChange;

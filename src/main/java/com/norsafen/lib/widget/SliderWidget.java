@@ -42,6 +42,7 @@ public class SliderWidget extends StarWidget {
         this.min = min;
         this.max = max;
         this.value = class_3532.method_15340(value, min, max);
+        method_25355(class_2561.method_43470(String.valueOf(this.value)));
         // The default is clamped too, so the tick always falls on the track.
         this.defaultValue = class_3532.method_15340(defaultValue, min, max);
         this.valueLabelWidth = valueLabelWidth;
