@@ -1,5 +1,6 @@
 package com.norsafen.lib.container;
 
+import com.norsafen.lib.render.Colors;
 import com.norsafen.lib.render.RenderBridge;
 import com.norsafen.lib.widget.StarWidget;
 
@@ -85,7 +86,7 @@ public class ScrollablePanel extends StarWidget {
         int panelH = this.method_25364();
 
         // Background
-        RenderBridge.fill(context, panelX, panelY, panelX + panelW, panelY + panelH, 0xC0101010);
+        RenderBridge.fill(context, panelX, panelY, panelX + panelW, panelY + panelH, Colors.BACKGROUND_OVERLAY);
 
         // Content area (leave room for scrollbar)
         int contentRight = panelX + panelW - SCROLLBAR_WIDTH;
@@ -245,7 +246,7 @@ public class ScrollablePanel extends StarWidget {
         int sbH = this.method_25364();
 
         // Track
-        RenderBridge.fill(context, sbX, sbY, sbX + sbW, sbY + sbH, 0xFF222222);
+        RenderBridge.fill(context, sbX, sbY, sbX + sbW, sbY + sbH, Colors.SCROLLBAR_TRACK);
 
         // Thumb
         double thumbHeight = getScrollbarThumbHeight();
@@ -256,7 +257,7 @@ public class ScrollablePanel extends StarWidget {
         }
 
         boolean hoverThumb = isMouseOverScrollbar(mouseX, mouseY);
-        int thumbColor = (hoverThumb || scrollbarDragging) ? 0xFF888888 : 0xFF666666;
+        int thumbColor = (hoverThumb || scrollbarDragging) ? Colors.SCROLLBAR_THUMB_HOVER : Colors.SCROLLBAR_THUMB;
         RenderBridge.fill(context, sbX, (int) thumbY, sbX + sbW, (int) (thumbY + thumbHeight), thumbColor);
     }
 

@@ -1,6 +1,7 @@
 package com.norsafen.lib.container;
 
 import com.norsafen.lib.layout.EntryRow;
+import com.norsafen.lib.render.Colors;
 import com.norsafen.lib.render.RenderBridge;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class SectionCard {
         // Section header
         int headerY = y + 3;
         RenderBridge.drawTextWithShadow(context, textRenderer, headerText,
-                x + SECTION_PADDING, headerY, 0xFFFFFF55);
+                x + SECTION_PADDING, headerY, Colors.SECTION_HEADER);
 
         // Divider line after header text
         int dividerY = y + SECTION_HEADER_HEIGHT - 1;
@@ -77,7 +78,7 @@ public class SectionCard {
         // The divider is drawn only when the header text leaves room for it before the right
         // padding; long headers get no line.
         if (lineStartX < x + width - SECTION_PADDING) {
-            RenderBridge.fill(context, lineStartX, dividerY, x + width - SECTION_PADDING, dividerY + 1, 0xFF555555);
+            RenderBridge.fill(context, lineStartX, dividerY, x + width - SECTION_PADDING, dividerY + 1, Colors.WIDGET_BORDER);
         }
 
         // Render entry rows

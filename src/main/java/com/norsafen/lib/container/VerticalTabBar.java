@@ -1,5 +1,6 @@
 package com.norsafen.lib.container;
 
+import com.norsafen.lib.render.Colors;
 import com.norsafen.lib.render.RenderBridge;
 import com.norsafen.lib.widget.StarWidget;
 
@@ -67,16 +68,16 @@ public class VerticalTabBar extends StarWidget {
             // Background
             int bgColor;
             if (isActive) {
-                bgColor = 0xFF3C8527;
+                bgColor = Colors.TAB_ACTIVE;
             } else if (isHovered) {
-                bgColor = 0xFF3A3A3A;
+                bgColor = Colors.WIDGET_HOVER;
             } else {
-                bgColor = 0xFF484848;
+                bgColor = Colors.TAB_INACTIVE;
             }
             RenderBridge.fill(context, x, tabY, x + w, tabY + TAB_HEIGHT, bgColor);
 
             // Border
-            RenderBridge.drawBorder(context, x, tabY, w, TAB_HEIGHT, 0xFF555555);
+            RenderBridge.drawBorder(context, x, tabY, w, TAB_HEIGHT, Colors.WIDGET_BORDER);
 
             // Icon
             int iconX = x + (w - 16) / 2;
@@ -85,7 +86,7 @@ public class VerticalTabBar extends StarWidget {
 
             // Label
             int labelY = tabY + 4 + 16 + 1; // 1px gap below icon
-            int textColor = isActive ? 0xFFFFFFFF : 0xFFAAAAAA;
+            int textColor = isActive ? Colors.TEXT_WHITE : Colors.TEXT_GRAY;
             RenderBridge.drawCenteredText(context, getTextRenderer(), tab.label,
                     x + w / 2, labelY, textColor);
 
@@ -96,7 +97,7 @@ public class VerticalTabBar extends StarWidget {
                 int arrowX = x + w - getTextRenderer().method_1727(ACTIVE_INDICATOR) - 1;
                 int arrowY = tabY + 12; // vertically centered-ish
                 RenderBridge.drawTextWithShadow(context, getTextRenderer(), ACTIVE_INDICATOR,
-                        arrowX, arrowY, 0xFFFFFFFF);
+                        arrowX, arrowY, Colors.TEXT_WHITE);
             }
         }
     }
