@@ -1,5 +1,6 @@
 package com.norsafen.lib.container;
 
+import com.norsafen.lib.layout.Spacing;
 import com.norsafen.lib.render.Colors;
 import com.norsafen.lib.render.RenderBridge;
 import com.norsafen.lib.widget.StarWidget;
@@ -17,7 +18,7 @@ import net.minecraft.class_3532;
  */
 public class ScrollablePanel extends StarWidget {
 
-    private static final int SCROLLBAR_WIDTH = 6;
+    private static final int SCROLLBAR_WIDTH = Spacing.SCROLLBAR_WIDTH;
     private static final int SCROLL_SPEED = 10;
 
     private final List<SectionCard> sections = new ArrayList<>();
@@ -57,7 +58,7 @@ public class ScrollablePanel extends StarWidget {
     public void layoutContent() {
         // Content starts 6 px in from the panel, and getContentWidth takes off 12 px, so there are
         // 6 px margins on both sides of the content before the scrollbar.
-        int contentX = this.method_46426() + 6;
+        int contentX = this.method_46426() + Spacing.PANEL_PADDING;
         int contentWidth = getContentWidth();
         int currentY = 0;
 
@@ -68,7 +69,7 @@ public class ScrollablePanel extends StarWidget {
             if (i < sections.size() - 1) {
                 // Sections are 10 px apart, with no gap after the last one, so the total height
                 // ends at the bottom of the last card.
-                currentY += 10;
+                currentY += Spacing.SECTION_GAP;
             }
         }
 
@@ -220,7 +221,7 @@ public class ScrollablePanel extends StarWidget {
     }
 
     private int getContentWidth() {
-        return this.method_25368() - SCROLLBAR_WIDTH - 12; // content area + scrollbar
+        return this.method_25368() - SCROLLBAR_WIDTH - Spacing.PANEL_PADDING * 2; // content area + scrollbar
     }
 
     private double getMaxScroll() {
@@ -267,7 +268,7 @@ public class ScrollablePanel extends StarWidget {
         double ratio = (double) this.method_25364() / totalContentHeight;
         // The thumb is at least 16 px tall; a 100 px panel with 1000 px of content gives a ratio
         // of 0.1, which would be 10 px, so it is raised to 16.
-        return Math.max(16, ratio * this.method_25364());
+        return Math.max(Spacing.SCROLLBAR_MIN_THUMB, ratio * this.method_25364());
     }
 
     private boolean isMouseOverScrollbar(double mouseX, double mouseY) {

@@ -1,6 +1,7 @@
 package com.norsafen.lib.container;
 
 import com.norsafen.lib.layout.EntryRow;
+import com.norsafen.lib.layout.Spacing;
 import com.norsafen.lib.render.Colors;
 import com.norsafen.lib.render.RenderBridge;
 
@@ -17,7 +18,7 @@ import net.minecraft.class_332;
  */
 public class SectionCard {
 
-    private static final int SECTION_HEADER_HEIGHT = 14;
+    private static final int SECTION_HEADER_HEIGHT = Spacing.SECTION_HEADER_HEIGHT;
     private static final int SECTION_PADDING = 6;
     private static final int SECTION_SPACING = 4;
 

@@ -1,5 +1,6 @@
 package com.norsafen.lib.container;
 
+import com.norsafen.lib.layout.Spacing;
 import com.norsafen.lib.render.Colors;
 import com.norsafen.lib.render.RenderBridge;
 import com.norsafen.lib.widget.StarWidget;
@@ -27,7 +28,7 @@ import net.minecraft.class_332;
  */
 public class VerticalTabBar extends StarWidget {
 
-    private static final int TAB_HEIGHT = 32;
+    private static final int TAB_HEIGHT = Spacing.TAB_HEIGHT;
     private static final String ACTIVE_INDICATOR = "►";
 
     private final List<TabEntry> tabs = new ArrayList<>();
@@ -81,11 +82,11 @@ public class VerticalTabBar extends StarWidget {
 
             // Icon
             int iconX = x + (w - 16) / 2;
-            int iconY = tabY + 4;
+            int iconY = tabY + Spacing.TAB_PADDING;
             RenderBridge.drawItem(context, tab.icon, iconX, iconY);
 
             // Label
-            int labelY = tabY + 4 + 16 + 1; // 1px gap below icon
+            int labelY = tabY + Spacing.TAB_PADDING + 16 + 1; // 1px gap below icon
             int textColor = isActive ? Colors.TEXT_WHITE : Colors.TEXT_GRAY;
             RenderBridge.drawCenteredText(context, getTextRenderer(), tab.label,
                     x + w / 2, labelY, textColor);

@@ -50,9 +50,6 @@ public final class Spacing {
     public static final int SLIDER_VALUE_WIDTH = 30;
     public static final int STEPPER_WIDTH = 80;
     public static final int STEPPER_HEIGHT = 16;
-    /**
-     * IntStepperWidget has its own 16 for the button width and does not read this constant.
-     */
     public static final int STEPPER_BUTTON_WIDTH = 16;
     public static final int CYCLE_WIDTH = 120;
     public static final int CYCLE_HEIGHT = 16;

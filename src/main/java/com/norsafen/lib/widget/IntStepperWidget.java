@@ -1,5 +1,6 @@
 package com.norsafen.lib.widget;
 
+import com.norsafen.lib.layout.Spacing;
 import com.norsafen.lib.render.Colors;
 import com.norsafen.lib.render.RenderBridge;
 
@@ -14,7 +15,7 @@ import net.minecraft.class_3532;
  */
 public class IntStepperWidget extends StarWidget {
 
-    private static final int BUTTON_WIDTH = 16;
+    private static final int BUTTON_WIDTH = Spacing.STEPPER_BUTTON_WIDTH;
     private static final String DECREMENT_LABEL = "\u25BC";
     private static final String INCREMENT_LABEL = "\u25B2";
 
