@@ -73,10 +73,9 @@ public class SliderWidget extends StarWidget {
         }
 
         // Thumb handle
-        int thumbCenter = thumbX;
         // The thumb is centred on the value position, so at either end half of it hangs past the
         // track.
-        int thumbLeft = thumbCenter - THUMB_WIDTH / 2;
+        int thumbLeft = thumbX - THUMB_WIDTH / 2;
         int thumbRight = thumbLeft + THUMB_WIDTH;
         RenderBridge.fill(context, thumbLeft, y, thumbRight, y + h, THUMB_COLOR);
 
@@ -168,7 +167,7 @@ public class SliderWidget extends StarWidget {
     private void updateValueFromMouse(double mouseX) {
         int trackWidth = getTrackWidth();
         // This is the inverse of valueToX; clicks past either end clamp to min or max.
-        double ratio = (mouseX - method_46426()) / (double) (trackWidth - 1);
+        double ratio = (mouseX - method_46426()) / (trackWidth - 1);
         ratio = class_3532.method_15350(ratio, 0.0, 1.0);
         // The result is rounded to the nearest integer, so a click on a half-way pixel picks the
         // closer value.
